@@ -44,6 +44,8 @@ public class Start extends Activity {
 		font2 = Typeface.create(Typeface.SERIF, Typeface.BOLD_ITALIC);
 		face = Typeface.SANS_SERIF;
 
+		// The menu mode is static and may still hold the last session's screen.
+		Mainpage.setMainMenuMode(Mainpage.MODE_MAINPAGE);
 		setContentView(R.layout.activity_main);
 	}
 

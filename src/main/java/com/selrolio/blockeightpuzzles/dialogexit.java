@@ -59,8 +59,6 @@ public class dialogexit {
 		float x = event.getX();
 		float y = event.getY();
 		if (button(YES).contains(x, y)) {
-			// The next launch opens on the main page again.
-			Mainpage.setMainMenuMode(Mainpage.MODE_MAINPAGE);
 			((Start) GameView.ctx).finish();
 		} else if (button(NO).contains(x, y)) {
 			Mainpage.setMainMenuMode(Mainpage.MODE_MAINPAGE);
