@@ -24,15 +24,22 @@ public abstract class GameTestBase {
 	protected GameView view;
 	protected final Bitmap screen = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
 
-	/** Launches Splash, waits for it to load the art and open Start, and opens that. */
+	/** Launches Splash and opens the Start that it opens once the art is loaded. */
 	protected void launch() throws InterruptedException {
 		splash = Robolectric.buildActivity(Splash.class).setup().get();
+		open(awaitStart(splash));
+	}
+
+	/** Waits for the splash's loader thread to open Start and close the splash. */
+	protected static Intent awaitStart(Splash splash) throws InterruptedException {
 		Intent next = null;
-		for (int i = 0; i < 1000 && next == null; i++) {
+		for (int i = 0; i < 3000 && (next == null || !splash.isFinishing()); i++) {
 			Thread.sleep(10);
-			next = shadowOf(splash).getNextStartedActivity();
+			if (next == null) {
+				next = shadowOf(splash).getNextStartedActivity();
+			}
 		}
-		open(next);
+		return next;
 	}
 
 	protected void open(Intent intent) {

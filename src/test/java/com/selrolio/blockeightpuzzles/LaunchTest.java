@@ -42,7 +42,7 @@ public class LaunchTest extends GameTestBase {
 	}
 
 	@Test
-	public void splashBackAsksBeforeExiting() {
+	public void splashBackAsksBeforeExiting() throws InterruptedException {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -55,6 +55,7 @@ public class LaunchTest extends GameTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isClosed);
 		assertTrue(splash.isFinishing());
+		awaitStart(splash);
 	}
 
 	@Test
