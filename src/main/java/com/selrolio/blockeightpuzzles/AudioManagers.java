@@ -14,10 +14,12 @@ public class AudioManagers {
 
 	private final Start start;
 	private final SoundPool soundPool;
+	private final AudioManager audioManager;
 
 	public AudioManagers(Start start) {
 		this.start = start;
 		soundPool = new SoundPool.Builder().setMaxStreams(4).build();
+		audioManager = (AudioManager) start.getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	/** Loads the named asset; the Sound plays at the music stream's volume. */
@@ -26,7 +28,6 @@ public class AudioManagers {
 			AssetFileDescriptor afd = start.getAssets().openFd(fileName);
 			int soundId = soundPool.load(afd, 1);
 			afd.close();
-			AudioManager audioManager = (AudioManager) start.getSystemService(Context.AUDIO_SERVICE);
 			return new Sound(soundId, soundPool, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		} catch (IOException e) {
 			System.out.println("AudioManagers getSound(): Exception Found = " + e);
