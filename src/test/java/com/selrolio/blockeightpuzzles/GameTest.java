@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,9 +93,9 @@ public class GameTest extends GameTestBase {
 		assertEquals(view.shape_YY[1], (int) second.yCord);
 
 		// off the board: back to its slot
-		touch(android.view.MotionEvent.ACTION_DOWN, (float) second.xCord + 1, (float) second.yCord + 1);
-		touch(android.view.MotionEvent.ACTION_MOVE, 5, 5);
-		touch(android.view.MotionEvent.ACTION_UP, 5, 5);
+		touch(MotionEvent.ACTION_DOWN, (float) second.xCord + 1, (float) second.yCord + 1);
+		touch(MotionEvent.ACTION_MOVE, 5, 5);
+		touch(MotionEvent.ACTION_UP, 5, 5);
 		frames(3);
 		assertSame(second, view.nextThreeShapes[1]);
 		assertEquals(view.shape_YY[1], (int) second.yCord);
