@@ -24,7 +24,7 @@ public class Splash extends Activity {
 	
 	
 	protected static int progressStatus =0;
-	public boolean isClosed;
+	public volatile boolean isClosed;
 	
 	  @Override
 	    public void onCreate(Bundle savedInstanceState) 
@@ -64,11 +64,13 @@ public class Splash extends Activity {
 			      public void run() 
 			      {
 				  	    // Start is launched only after the BitmapLoader constructor returns on
-				  	    // this background thread. Splash then finishes, so back does not return to
-				  	    // it.
+				  	    // this background thread, and not if the user has confirmed exit meanwhile.
+				  	    // Splash then finishes, so back does not return to it.
 				  	    new BitmapLoader(getApplicationContext(),Splash.this);
+				  	    if(!isClosed){
 				        Intent start = new Intent(Splash.this, Start.class);
 				        startActivity(start);
+				  	    }
 				        Splash.this.finish();
 			       }
 			     }).start();

@@ -2,6 +2,7 @@ package com.selrolio.blockeightpuzzles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.FileOutputStream;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class LaunchTest extends GameTestBase {
@@ -43,6 +45,7 @@ public class LaunchTest extends GameTestBase {
 
 	@Test
 	public void splashBackAsksBeforeExiting() throws InterruptedException {
+		Set<Thread> running = Thread.getAllStackTraces().keySet();
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -55,7 +58,21 @@ public class LaunchTest extends GameTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(splash.isClosed);
 		assertTrue(splash.isFinishing());
-		awaitStart(splash);
+
+		// the loader may end before the confirm or after it; one that ends after it opens no Start
+		awaitLoaders(running);
+		shadowOf(splash).getNextStartedActivity();
+		splash.thread1();
+		awaitLoaders(running);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	private static void awaitLoaders(Set<Thread> running) throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!running.contains(thread)) {
+				thread.join(30000);
+			}
+		}
 	}
 
 	@Test
