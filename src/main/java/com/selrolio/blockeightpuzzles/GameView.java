@@ -1118,6 +1118,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				}}
 			if(isAllThreeShapesUsed()){				
 				isTileDestroy = false;
+				destroyTilesAll();
 			}
 			}
 			
@@ -1133,6 +1134,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 			if(isAllThreeShapesUsed()){				
 				isTileDestroy = false;
+				destroyTilesAll();
 			}
 			}
 			else if(Mode==MODE_PAUSED)

@@ -67,15 +67,19 @@ public class GameTest extends GameTestBase {
 		}
 	}
 
-	@Test
-	public void aShapePlacesWhereItFitsAndReturnsOtherwise() {
-		Shape shape = view.nextThreeShapes[0];
-		int cells = 0;
+	private static int cells(Shape shape) {
+		int count = 0;
 		for (int r = 0; r < shape.getRow(); r++) {
 			for (int c = 0; c < shape.getCol(); c++) {
-				cells += shape.isTiles(r, c) ? 1 : 0;
+				count += shape.isTiles(r, c) ? 1 : 0;
 			}
 		}
+		return count;
+	}
+
+	@Test
+	public void aShapePlacesWhereItFitsAndReturnsOtherwise() {
+		int cells = cells(view.nextThreeShapes[0]);
 		drag(0, 4, 4);
 		assertNull(view.nextThreeShapes[0]);
 		assertEquals(cells, placedCells());
@@ -130,13 +134,25 @@ public class GameTest extends GameTestBase {
 		Shape[] first = view.nextThreeShapes.clone();
 		drag(0, 0, 0);
 		drag(1, 0, 4);
-		drag(2, 4, 0);
+		// the last shape fills row 4, and a tap cuts its clearing short
+		for (int c = 0; c < GameView.COL; c++) {
+			if (c >= first[2].getCol() || !first[2].isTiles(0, c)) {
+				fill(4, c);
+			}
+		}
+		drop(2, 4, 0);
+		frames(1);
+		tap(5, 5);
 		frames(40);
 		for (int i = 0; i < GameView.NumOfShapes; i++) {
 			assertNotNull(view.nextThreeShapes[i]);
 			assertTrue(view.nextThreeShapes[i] != first[i]);
 			assertTrue(view.nextThreeShapes[i].isSet);
 		}
+		// a later drop onto the cleared row stays
+		int placed = placedCells() + cells(view.nextThreeShapes[0]);
+		drag(0, 4, 0);
+		assertEquals(placed, placedCells());
 	}
 
 	/** A new set is dealt onto a board where nothing fits. */

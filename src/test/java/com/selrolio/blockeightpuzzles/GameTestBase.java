@@ -84,6 +84,12 @@ public abstract class GameTestBase {
 
 	/** Drags tray shape i until its top-left cell is over board cell (row, col), lets go and draws on. */
 	protected void drag(int i, int row, int col) {
+		drop(i, row, col);
+		frames(20);
+	}
+
+	/** Drags tray shape i over board cell (row, col) and lets go, with no frame drawn yet. */
+	protected void drop(int i, int row, int col) {
 		Shape shape = view.nextThreeShapes[i];
 		float downX = (float) shape.xCord + 1;
 		float downY = (float) shape.yCord + 1;
@@ -93,7 +99,6 @@ public abstract class GameTestBase {
 		float y = downY + Math.round(cell.yCord - shape.yCord);
 		touch(MotionEvent.ACTION_MOVE, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
-		frames(20);
 	}
 
 	protected void fill(int row, int col) {
