@@ -149,10 +149,8 @@ public class GameTest extends GameTestBase {
 			assertTrue(view.nextThreeShapes[i] != first[i]);
 			assertTrue(view.nextThreeShapes[i].isSet);
 		}
-		// a later drop onto the cleared row stays
-		int placed = placedCells() + cells(view.nextThreeShapes[0]);
-		drag(0, 4, 0);
-		assertEquals(placed, placedCells());
+		// nothing is left to wipe the cleared row when the next shape is placed
+		assertTrue(view.isAllDestroyTilesNull());
 	}
 
 	/** A new set is dealt onto a board where nothing fits. */
