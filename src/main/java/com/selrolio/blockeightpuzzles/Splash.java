@@ -34,16 +34,13 @@ public class Splash extends Activity {
 	 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,  WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	        setContentView(R.layout.splash);
-	        DisplayMetrics metrics = new DisplayMetrics();
-	        
-			metrics = getResources().getDisplayMetrics();
+	        DisplayMetrics metrics = getResources().getDisplayMetrics();
 			ScreenWidth = metrics.widthPixels;
-			// The height is truncated to a whole number, while the width is stored unrounded.
-			ScreenHeight = (int) (metrics.heightPixels);
+			ScreenHeight = metrics.heightPixels;
 			
 			isClosed=false;
 			
-			progressBar = (ProgressBar)findViewById(R.id.progressBar);
+			progressBar = findViewById(R.id.progressBar);
 				 
 			    // The old drawable's bounds are copied so the replacement progress drawable keeps
 			    // the same size.
