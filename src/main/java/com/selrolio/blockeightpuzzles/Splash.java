@@ -48,12 +48,12 @@ public class Splash extends Activity {
 			    progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress1));
 			    progressBar.getProgressDrawable().setBounds(bounds);
 			
-			thread1();
+			startLoading();
 	     System.out.println("Splash onCreate(Bundle savedInstanceState) >>>>>>>>>>>>>>>>>>>>>");
 	    }
 	 
 	   // loads the bitmaps in the background, then opens the game activity
-	   public synchronized void thread1(){
+	   public synchronized void startLoading(){
 	    	
 		   try{
 			   new Thread(new Runnable() {
@@ -74,7 +74,7 @@ public class Splash extends Activity {
 				}
 		   	catch (Exception e) 
 		   	{
-		   		System.out.println("Splash thread1(): Exception Found = "+e);
+		   		System.out.println("Splash startLoading(): Exception Found = "+e);
 		   	}
 	    } 
 	    

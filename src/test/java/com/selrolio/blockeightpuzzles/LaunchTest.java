@@ -62,7 +62,7 @@ public class LaunchTest extends GameTestBase {
 		// the loader may end before the confirm or after it; one that ends after it opens no Start
 		awaitLoaders(running);
 		shadowOf(splash).getNextStartedActivity();
-		splash.thread1();
+		splash.startLoading();
 		awaitLoaders(running);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
