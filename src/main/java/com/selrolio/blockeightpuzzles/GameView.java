@@ -260,8 +260,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		strScore_X=(int) (Start.ScreenWidth*0.01);	
 
 		strHighScore_X=(int) ((Start.ScreenWidth/2-str_BestScoreWid/2));
-		int bootomImgHeight=(int) (Splash.ScreenHeight * 0.08);
-		strHighScore_Y=Start.ScreenHeight-((int)(paintScore.descent()-paintScore.ascent())+bootomImgHeight);
+		int bottomImgHeight=(int) (Splash.ScreenHeight * 0.08);
+		strHighScore_Y=Start.ScreenHeight-((int)(paintScore.descent()-paintScore.ascent())+bottomImgHeight);
 
 		strNumLines_X=(int) (Start.ScreenWidth-(Start.ScreenWidth*0.01));	
 		strNumLines_Y=strScore_Y;
@@ -364,7 +364,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public void createNextShapes() {
 		for (int i = 0; i < NumOfShapes; i++) {	
 			nextThreeShapes[i] = null;
-			nextThreeShapes[i]= new Shape(showRandomInteger(1,
+			nextThreeShapes[i]= new Shape(randomInteger(1,
 					TYPE_COUNT, random),Start.ScreenWidth+shape_XX[i],shape_YY[i]);
 		}	
 		init_ShapeXY();
@@ -453,7 +453,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	 * Returns a random integer Uniformly distributed on the range [aStart,
 	 * aEnd], inclusive.
 	 ***/
-	protected static int showRandomInteger(int aStart, int aEnd, Random aRandom) {
+	protected static int randomInteger(int aStart, int aEnd, Random aRandom) {
 		if (aStart > aEnd) {
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
@@ -729,7 +729,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 	public int getShapeSelIndex(int xCord, int yCord) {
 
-		int y =	-1;
+		int index =	-1;
 		for (int i = 0; i < NumOfShapes; i++) 
 		{
 			if (nextThreeShapes[i] != null	&&	 !isTileDestroy) 
@@ -740,20 +740,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					// while a line clear is animating, and -1 means no shape was hit.
 					if(xCord>nextThreeShapes[i].xCord && xCord<(nextThreeShapes[i].xCord+(Block_Size*2)) 
 							&& yCord>nextThreeShapes[i].yCord && yCord<(nextThreeShapes[i].yCord+(Block_Size*5))){
-						y=i;
+						index=i;
 						break;
 					}
 				}
 				else {
 					if(xCord>nextThreeShapes[i].xCord && xCord<(nextThreeShapes[i].xCord+Shape.getColVal(nextThreeShapes[i].shapeType)*Block_Size)				
 							&& yCord>nextThreeShapes[i].yCord && yCord<(nextThreeShapes[i].yCord+(Block_Size*5))){
-						y=i;
+						index=i;
 						break;
 					}
 				}
 			}
 		}
-		return y;
+		return index;
 	}
 
 	/***
@@ -806,21 +806,21 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	/**
-	 * @param type
+	 * @param shape
 	 * @param i
 	 * @param j
 	 * @return whether the shape can be placed on the board at (i, j)
 	 */
-	public boolean isValidAndEmpty(Shape type, int i, int j) {
+	public boolean isValidAndEmpty(Shape shape, int i, int j) {
 
-		for (int row = 0; row < type.getRow(); row++) 
+		for (int row = 0; row < shape.getRow(); row++) 
 		{
-			for (int col = 0; col < type.getCol(); col++) {
+			for (int col = 0; col < shape.getCol(); col++) {
 
 				// Order matters. The bounds tests run before isOccupied so it never indexes past
 				// the 8x8 array. Because && binds tighter than ||, the whole bounding box must lie
 				// on the board, even its empty cells.
-				if (i + row >= ROW || j + col >= COL || type.isTiles(row, col) && isOccupied(i + row, j + col)) {
+				if (i + row >= ROW || j + col >= COL || shape.isTiles(row, col) && isOccupied(i + row, j + col)) {
 					return false;
 				}
 			}
@@ -845,10 +845,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		return false;
 	}
 
-	protected boolean isShapeMove(Shape type) {
+	protected boolean isShapeMove(Shape shape) {
 		for(int row=0;row<ROW;row++){
 			for(int col=0;col<COL;col++){
-				if( isValidAndEmpty(type,row,col)){
+				if( isValidAndEmpty(shape,row,col)){
 					return true;
 				}}}
 		return false;
@@ -973,19 +973,19 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	/**
-	 * @param type
+	 * @param shape
 	 * @param row
 	 * @param col
 	 */
-	protected void setTilesToBoard(Shape type, int row, int col) {	
-		for (int i = 0; i < type.getRow(); i++) 	{
-			for (int j = 0; j < type.getCol(); j++) {
-				if (type.isTiles(i, j)) 				{
+	protected void setTilesToBoard(Shape shape, int row, int col) {	
+		for (int i = 0; i < shape.getRow(); i++) 	{
+			for (int j = 0; j < shape.getCol(); j++) {
+				if (shape.isTiles(i, j)) 				{
 					// Each filled cell gets a new BoardTile carrying the shape's index and bitmap.
 					// The caller must first confirm the fit with isValidAndEmpty.
-					boardTiles[row + i][col + j] = new BoardTile(row + i, col	+ j, type.index, 
+					boardTiles[row + i][col + j] = new BoardTile(row + i, col	+ j, shape.index, 
 							Board_Start_X + ((col + j) * Block_Size) +BoardBlock_Gap,
-							Board_Start_Y + ((row + i) * Block_Size)+BoardBlock_Gap, type.bitmap);
+							Board_Start_Y + ((row + i) * Block_Size)+BoardBlock_Gap, shape.bitmap);
 				}
 			}
 		}

@@ -73,7 +73,7 @@ public class RulesTest extends GameTestBase {
 	@Test
 	public void aBadRangeThrowsAndAnUnknownShapeIsTheSquare() {
 		try {
-			GameView.showRandomInteger(5, 1, new Random());
+			GameView.randomInteger(5, 1, new Random());
 			throw new AssertionError("no exception");
 		} catch (IllegalArgumentException expected) {
 			// as documented
