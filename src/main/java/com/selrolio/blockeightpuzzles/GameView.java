@@ -213,9 +213,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		Board_Start_X=(Start.ScreenWidth/2)-(Block_Size*4);
 		Board_Start_Y=(int) ((Start.ScreenHeight/7)+(Start.ScreenHeight*0.01));
 
-		Board_End_X=Board_Start_X+(Block_Size*8);
+		Board_End_X=Board_Start_X+(Block_Size*COL);
 
-		Board_End_Y=Board_Start_Y+(Block_Size*8);
+		Board_End_Y=Board_Start_Y+(Block_Size*ROW);
 
 		Block_Gap=(int) (Start.ScreenWidth*0.12);
 
@@ -293,8 +293,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		DisplayMetrics displayMetrics = getContext().getResources().
 				getDisplayMetrics();
 		// This scales by xdpi over the default 160 dpi. At 320 xdpi, 10 dp gives 20 px.
-		int px = Math.round(dp * ((float) displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-		return px;
+		return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
 	}
 
 
@@ -372,7 +371,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 	protected void init_ShapeXY() {
 		int totBlocks=0;
-		for(int i=0;i<3;i++){
+		for(int i=0;i<NumOfShapes;i++){
 			if(nextThreeShapes[i]!=null){
 				totBlocks+=Shape.getColVal(nextThreeShapes[i].shapeType);
 			}		
@@ -461,8 +460,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		long range = (long) aEnd - (long) aStart + 1;
 		// Compute a fraction of the range, 0 <= frac < range
 		long frac = (long) (range * aRandom.nextDouble());
-		int randomNumber = (int) (frac + aStart);
-		return randomNumber;
+		return (int) (frac + aStart);
 	}
 
 
@@ -718,8 +716,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 
 	public boolean isAllDestroyTilesNull() {
-		for (int i = 0; i < 8; i++) {
-			for (int j = 0; j < 8; j++) {
+		for (int i = 0; i < ROW; i++) {
+			for (int j = 0; j < COL; j++) {
 				if(destroyTiles[i][j]!=null)
 					return false;
 			}
@@ -1055,8 +1053,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	protected void destroyBoardTiles(){	
-		for(int i=0;i<8;i++){
-			for(int j=0;j<8;j++){
+		for(int i=0;i<ROW;i++){
+			for(int j=0;j<COL;j++){
 				if(boardTiles[i][j]!=null){
 					boardTiles[i][j]=null;	
 				}	
@@ -1074,7 +1072,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		destroyAllNextShapes();
 		destroyBoardTiles();		
 		checkLevelFail=false;
-		Mainpage.setMainMenuMode(0);
+		Mainpage.setMainMenuMode(Mainpage.MODE_MAINPAGE);
 		setGameMode(GameView.MODE_NONE);
 		main=true;
 		System.gc();

@@ -152,8 +152,6 @@ public class Mainpage {
      */
     public boolean onTouchEvent(MotionEvent event) {
         
-    	boolean isRetVal=false;
-    	
             float x= event.getX();
             float y= event.getY();
             switch(event.getAction())
@@ -227,7 +225,7 @@ public class Mainpage {
             	break;
             }
             default:
-            	return isRetVal;
+            	return false;
             }
 		
 		return true;
