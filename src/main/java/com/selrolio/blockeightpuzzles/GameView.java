@@ -730,12 +730,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		int index =	-1;
 		for (int i = 0; i < NumOfShapes; i++) 
 		{
-			if (nextThreeShapes[i] != null	&&	 !isTileDestroy) 
+			if (nextThreeShapes[i] != null	&&	nextThreeShapes[i].isSet	&&	 !isTileDestroy) 
 			{
 				if(Shape.getColVal(nextThreeShapes[i].shapeType)<3){
 					// The hit box uses the full Block_Size even though tray shapes are drawn
 					// small. It is at least two blocks wide and five tall. Touches are ignored
-					// while a line clear is animating, and -1 means no shape was hit.
+					// while a line clear is animating or the shape still slides in, as only a
+					// set shape can be placed or sent home. -1 means no shape was hit.
 					if(xCord>nextThreeShapes[i].xCord && xCord<(nextThreeShapes[i].xCord+(Block_Size*2)) 
 							&& yCord>nextThreeShapes[i].yCord && yCord<(nextThreeShapes[i].yCord+(Block_Size*5))){
 						index=i;

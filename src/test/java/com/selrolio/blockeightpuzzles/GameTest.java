@@ -151,6 +151,21 @@ public class GameTest extends GameTestBase {
 		}
 		// nothing is left to wipe the cleared row when the next shape is placed
 		assertTrue(view.isAllDestroyTilesNull());
+
+		// a shape dropped while it still slides in is not stranded, so the set after it still comes
+		view.resetGame();
+		frames(22);
+		Shape[] second = view.nextThreeShapes.clone();
+		drop(0, 4, 0);
+		frames(20);
+		drag(0, 0, 0);
+		drag(1, 0, 4);
+		drag(2, 4, 0);
+		frames(40);
+		for (int i = 0; i < GameView.NumOfShapes; i++) {
+			assertNotNull(view.nextThreeShapes[i]);
+			assertTrue(view.nextThreeShapes[i] != second[i]);
+		}
 	}
 
 	/** A new set is dealt onto a board where nothing fits. */
